@@ -1,0 +1,11 @@
+// Stand-in for the game server's plug-in API: only what the plug-in calls.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public record NamespacedKey(String namespace, String key) {
+
+    public NamespacedKey(JavaPlugin plugin, String key) {
+        this(plugin.getName().toLowerCase(), key);
+    }
+}

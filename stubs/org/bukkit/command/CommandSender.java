@@ -1,0 +1,9 @@
+// Stand-in for the game server's plug-in API: only what the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

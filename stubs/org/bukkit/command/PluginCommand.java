@@ -1,0 +1,23 @@
+// Stand-in for the game server's plug-in API: only what the plug-in calls.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+    private final String usage;
+    private CommandExecutor executor;
+
+    public PluginCommand(String usage) {
+        this.usage = usage;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Runs the executor; when it answers false, the sender gets the usage line. */
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        boolean success = executor.onCommand(sender, this, label, args);
+        if (!success) sender.sendMessage(usage.replace("<command>", label));
+        return success;
+    }
+}
