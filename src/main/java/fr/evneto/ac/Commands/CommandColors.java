@@ -49,14 +49,13 @@ public class CommandColors implements CommandExecutor {
                 if(sender.hasPermission("ac.delete")){
                     if(args.length==2){
                         if(args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("delete")){
-                            // The lookup uses the uppercased name, but the removal below uses the
-                            // name as typed, so both only agree when the name is typed in
-                            // uppercase.
+                            // Names are kept uppercased: the lookup, message and removal all use
+                            // the uppercased name.
                             if (main.data.getConfig().contains("Colors."+ args[1].toUpperCase())){
 
-                                player.sendMessage(ChatColor.GREEN+"[AC] Goodbye "+ main.toHexColor(args[1],args[1])+ChatColor.GREEN+" !");
+                                player.sendMessage(ChatColor.GREEN+"[AC] Goodbye "+ main.toHexColor(args[1],args[1].toUpperCase())+ChatColor.GREEN+" !");
 
-                                main.data.getConfig().set("Colors."+args[1],null);
+                                main.data.getConfig().set("Colors."+args[1].toUpperCase(),null);
                                 main.data.saveConfig();
                                 main.data.reloadConfig();
                                 main.getColors();
@@ -83,15 +82,15 @@ public class CommandColors implements CommandExecutor {
                                // reports the existing name instead.
                                if(!main.getHex().contains(args[2])) {
 
-                                   // Only lowercase hex digits of length 3, 6 or 8 are accepted,
-                                   // and matches requires the whole argument to fit, e.g. "ff8800"
-                                   // passes and "FF8800" does not.
-                                   Pattern colorPattern = Pattern.compile("([0-9a-f]{3}|[0-9a-f]{6}|[0-9a-f]{8})");
+                                   // Only six lowercase hex digits are accepted, the form ChatColor.of
+                                   // reads, and matches requires the whole argument to fit, e.g.
+                                   // "ff8800" passes and "FF8800" does not.
+                                   Pattern colorPattern = Pattern.compile("[0-9a-f]{6}");
                                    Matcher m = colorPattern.matcher(args[2]);
 
                                    if(m.matches()) {
 
-                                       main.data.getConfig().set("Colors."+args[1],args[2]);
+                                       main.data.getConfig().set("Colors."+args[1].toUpperCase(),args[2]);
                                        main.data.saveConfig();
                                        main.data.reloadConfig();
                                        main.getColors();
@@ -99,7 +98,7 @@ public class CommandColors implements CommandExecutor {
                                        // again before toHexColor reads them.
                                        main.getHex();
 
-                                       player.sendMessage(ChatColor.GREEN+"[AC] Color "+main.toHexColor(args[2],args[1])+ChatColor.GREEN+" is added to config with name "+ main.toHexColor(args[1],args[1]));
+                                       player.sendMessage(ChatColor.GREEN+"[AC] Color "+main.toHexColor(args[2],args[1].toUpperCase())+ChatColor.GREEN+" is added to config with name "+ main.toHexColor(args[1],args[1].toUpperCase()));
 
                                    } else {
                                        player.sendMessage(ChatColor.RED+"[AC] Hex Wrong format");
@@ -117,7 +116,7 @@ public class CommandColors implements CommandExecutor {
 
                            } else {
 
-                               player.sendMessage(ChatColor.RED+"[AC] "+ main.toHexColor(args[1],args[1]).toUpperCase()+ChatColor.RED+" name is already register in config File !");
+                               player.sendMessage(ChatColor.RED+"[AC] "+ main.toHexColor(args[1],args[1].toUpperCase()).toUpperCase()+ChatColor.RED+" name is already register in config File !");
 
                            }
 
