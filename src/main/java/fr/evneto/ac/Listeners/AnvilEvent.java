@@ -65,8 +65,9 @@ public class AnvilEvent implements Listener {
                 if(Rename_Text.contains("&") || Rename_Text.contains("@")){
 
                     char[] chars = Rename_Text.toCharArray();
-                    // Only text from a marker onward is kept; any text before the first @ or & is
-                    // dropped.
+                    // Text before the first @ or & is kept as typed; each segment from a marker
+                    // onward follows it.
+                    final_rename = Rename_Text.split("[@&]", 2)[0];
                     for(int i=0;i<chars.length;i++) {
 
                         if (chars[i] == '@' || chars[i] == '&'){
@@ -114,12 +115,10 @@ public class AnvilEvent implements Listener {
                                 for(int k = 0;k<main.colors.size();k++) {
 
                                     if (out.contains("@" + main.colors.get(k))) {
-                                        // Drops three characters, which is the marker plus a
-                                        // two-letter name; longer names leave their tail in the
-                                        // text.
-                                        if(out.length() > 2) out = out.substring(3);
-                                        // Every color whose name appears in the segment prefixes
-                                        // its code, so the last match in list order shows.
+                                        // Drops the marker and the color name.
+                                        if(out.length() > 2) out = out.substring(1 + main.colors.get(k).length());
+                                        // The marker is gone once a color matched, so the first
+                                        // match in list order shows.
                                         out = net.md_5.bungee.api.ChatColor.of("#" + main.hex.get(k)) + out;
                                     }
 
