@@ -2,24 +2,30 @@ package fr.evneto.ac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.NamespacedKey;
 import org.bukkit.Server;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.persistence.PersistentDataType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class CommandColorsTest {
+class PluginTest {
 
     @TempDir
     File plugins;
@@ -41,19 +47,23 @@ class CommandColorsTest {
         return player.messages.get(player.messages.size() - 1);
     }
 
+    private String rename(Player player, Material type, String text) throws Exception {
+        return server.anvil(player, new ItemStack(type), text).getItemMeta().getDisplayName();
+    }
+
     private static String named(String name, String hex) {
         return ChatColor.of("#" + hex) + name + "\u00a7f";
     }
 
     @Test
-    void listShowsTheDefaultColours() {
+    void listShowsTheDefaultColors() {
         server.dispatch(player, "colors", "list");
         assertEquals("[" + named("RED", "ff0000") + ", " + named("GREEN", "00ff00") + ", " + named("GOLD", "ffaa00") + "]",
                 player.messages.get(0));
     }
 
     @Test
-    void addSavesANewColourUnderItsUpperCasedNameOnly() {
+    void addSavesANewColorUnderItsUpperCasedNameOnly() {
         assertTrue(answer("add", "blue", "0000ff").endsWith("is added to config with name " + ChatColor.of("#0000ff") + "blue"));
         assertEquals("0000ff", saved().getString("BLUE"));
         assertTrue(answer("add", "crimson", "ff0000").endsWith("as name : " + ChatColor.of("#ff0000") + "RED"));
@@ -79,5 +89,31 @@ class CommandColorsTest {
         assertTrue(guest.messages.isEmpty());
         assertFalse(saved().contains("BLUE"));
         assertFalse(server.dispatch(Bukkit.getConsoleSender(), "colors", "list"));
+    }
+
+    @Test
+    void colorsEachSegmentAndKeepsTheRawText() throws Exception {
+        ItemStack bow = server.anvil(player, new ItemStack(Material.BOW), "My &aGreen @RED Red");
+        assertEquals("My \u00a7aGreen " + ChatColor.of("#ff0000") + " Red", bow.getItemMeta().getDisplayName());
+        assertEquals("My &aGreen @RED Red", bow.getItemMeta().getPersistentDataContainer()
+                .get(new NamespacedKey(server.plugin, "rename"), PersistentDataType.STRING));
+        assertEquals("Plain Bow", rename(player, Material.BOW, "Plain Bow"));
+    }
+
+    @Test
+    void blacklistsAndPermissionLeaveTheNameUncolored() throws Exception {
+        Files.writeString(new File(plugins, "AC/config.yml").toPath(), "Colors: {RED: 'ff0000'}\n"
+                + "Blacklist: {DIAMOND_SWORD: true}\nBlacklistColor: {IRON_SWORD: true}\n");
+        ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+        assertSame(sword, server.anvil(player, sword, "@RED Sword"));
+        assertEquals("@RED Sword", rename(player, Material.IRON_SWORD, "@RED Sword"));
+        assertEquals("@RED Bow", rename(new Player(permission -> false), Material.BOW, "@RED Bow"));
+    }
+
+    @Test
+    void storedRawTextResetsTheInputName() throws Exception {
+        ItemStack bow = server.anvil(player, new ItemStack(Material.BOW), "@RED Bow");
+        server.anvil(player, bow, "Bow");
+        assertEquals("@RED Bow", bow.getItemMeta().getDisplayName());
     }
 }
