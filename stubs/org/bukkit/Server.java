@@ -54,7 +54,7 @@ public class Server {
     }
 
     /** A line starting with / is a command of the sender; "anvil MATERIAL TEXT" renames an item. */
-    public void run(Player player, String line) throws ReflectiveOperationException {
+    private void run(Player player, String line) throws ReflectiveOperationException {
         if (line.startsWith("/")) {
             String[] words = line.substring(1).split(" ");
             dispatch(player, words[0], Arrays.copyOfRange(words, 1, words.length));

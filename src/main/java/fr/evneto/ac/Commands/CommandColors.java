@@ -49,8 +49,8 @@ public class CommandColors implements CommandExecutor {
                 if(sender.hasPermission("ac.delete")){
                     if(args.length==2){
                         if(args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("delete")){
-                            // Names are kept uppercased: the lookup, message and removal all use
-                            // the uppercased name.
+                            // Names are kept uppercased, so the lookup, the message's color and
+                            // the removal all use the uppercased name.
                             if (main.data.getConfig().contains("Colors."+ args[1].toUpperCase())){
 
                                 player.sendMessage(ChatColor.GREEN+"[AC] Goodbye "+ main.toHexColor(args[1],args[1].toUpperCase())+ChatColor.GREEN+" !");
