@@ -66,7 +66,7 @@ public class Server {
     }
 
     public boolean dispatch(CommandSender sender, String label, String... args) {
-        return commands.get(label).execute(sender, label, args);
+        return getPluginCommand(label).execute(sender, label, args);
     }
 
     /** Puts the item in an anvil and types the text: the result is a copy named as typed. */
