@@ -98,12 +98,15 @@ class PluginTest {
         assertEquals("My &aGreen @RED Red", bow.getItemMeta().getPersistentDataContainer()
                 .get(new NamespacedKey(server.plugin, "rename"), PersistentDataType.STRING));
         assertEquals("Plain Bow", rename(player, Material.BOW, "Plain Bow"));
+        answer("add", "reddish", "cc3333");
+        answer("add", "r", "0000ff");
+        assertEquals(ChatColor.of("#cc3333") + " Bow" + ChatColor.of("#0000ff"), rename(player, Material.BOW, "@REDDISH Bow@R"));
     }
 
     @Test
     void blacklistsAndPermissionLeaveTheNameUncolored() throws Exception {
         Files.writeString(new File(plugins, "AC/config.yml").toPath(), "Colors: {RED: 'ff0000'}\n"
-                + "Blacklist: {DIAMOND_SWORD: true}\nBlacklistColor: {IRON_SWORD: true}\n");
+                + "Blacklist: {diamond_sword: true}\nBlacklistColor: {Iron_Sword: true}\n");
         ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
         assertSame(sword, server.anvil(player, sword, "@RED Sword"));
         assertEquals("@RED Sword", rename(player, Material.IRON_SWORD, "@RED Sword"));

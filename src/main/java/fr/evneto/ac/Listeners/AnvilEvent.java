@@ -53,12 +53,12 @@ public class AnvilEvent implements Listener {
         }
 
         // Blacklist entries marked true block renaming entirely: the result becomes the unchanged
-        // input item.
-        if(main.getBlackList().contains(Name_check) && main.data.getConfig().getString("Blacklist."+Name_check).contains("true")) {
+        // input item. Keys are listed uppercased, so their values are read under the key as written.
+        if(main.getBlackList().contains(Name_check) && main.data.getConfig().getConfigurationSection("Blacklist").getKeys(false).stream().filter(Name_check::equalsIgnoreCase).anyMatch(key -> main.data.getConfig().getString("Blacklist."+key).contains("true"))) {
 
             event.setResult(event.getInventory().getItem(0));
 
-        } else if(!main.getBlackListColor().contains(Name_check) || !main.data.getConfig().getString("BlacklistColor."+Name_check).contains("true")){
+        } else if(!main.getBlackListColor().contains(Name_check) || main.data.getConfig().getConfigurationSection("BlacklistColor").getKeys(false).stream().filter(Name_check::equalsIgnoreCase).noneMatch(key -> main.data.getConfig().getString("BlacklistColor."+key).contains("true"))){
 
             if(player.hasPermission("ac.use")) {
 
@@ -114,11 +114,12 @@ public class AnvilEvent implements Listener {
 
                                 for(int k = 0;k<main.colors.size();k++) {
 
-                                    if (out.contains("@" + main.colors.get(k))) {
+                                    String name = main.colors.get(k), segment = out;
+                                    // Only the longest name the segment holds matches, so RED does
+                                    // not cut REDDISH short.
+                                    if (out.contains("@" + name) && main.colors.stream().noneMatch(other -> other.length() > name.length() && segment.contains("@" + other))) {
                                         // Drops the marker and the color name.
-                                        if(out.length() > 2) out = out.substring(1 + main.colors.get(k).length());
-                                        // The marker is gone once a color matched, so the first
-                                        // match in list order shows.
+                                        if(out.length() > name.length()) out = out.substring(1 + name.length());
                                         out = net.md_5.bungee.api.ChatColor.of("#" + main.hex.get(k)) + out;
                                     }
 
