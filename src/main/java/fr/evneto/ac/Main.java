@@ -110,6 +110,11 @@ public class Main extends JavaPlugin implements Listener {
         return blacklist;
     }
 
+    /** Keys are listed uppercased, so an item's value is read under its key as written in the section. */
+    public boolean isSetTrue(String section, String name){
+        return data.getConfig().getConfigurationSection(section).getKeys(false).stream().filter(name::equalsIgnoreCase).anyMatch(key -> data.getConfig().getString(section+"."+key).contains("true"));
+    }
+
     public List<String> getCmdc(){
         cmdc.removeAll(cmdc);
         data.reloadConfig();

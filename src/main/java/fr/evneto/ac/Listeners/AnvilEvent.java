@@ -53,12 +53,12 @@ public class AnvilEvent implements Listener {
         }
 
         // Blacklist entries marked true block renaming entirely: the result becomes the unchanged
-        // input item. Keys are listed uppercased, so their values are read under the key as written.
-        if(main.getBlackList().contains(Name_check) && main.data.getConfig().getConfigurationSection("Blacklist").getKeys(false).stream().filter(Name_check::equalsIgnoreCase).anyMatch(key -> main.data.getConfig().getString("Blacklist."+key).contains("true"))) {
+        // input item.
+        if(main.getBlackList().contains(Name_check) && main.isSetTrue("Blacklist", Name_check)) {
 
             event.setResult(event.getInventory().getItem(0));
 
-        } else if(!main.getBlackListColor().contains(Name_check) || main.data.getConfig().getConfigurationSection("BlacklistColor").getKeys(false).stream().filter(Name_check::equalsIgnoreCase).noneMatch(key -> main.data.getConfig().getString("BlacklistColor."+key).contains("true"))){
+        } else if(!main.getBlackListColor().contains(Name_check) || !main.isSetTrue("BlacklistColor", Name_check)){
 
             if(player.hasPermission("ac.use")) {
 
