@@ -40,7 +40,6 @@ public class AnvilEvent implements Listener {
         String Rename_Text = event.getInventory().getRenameText();
         String final_rename = "";
 
-        // Keep the raw rename text so the input item can show it again later
         PersistentDataContainer Data = meta.getPersistentDataContainer();
         // Keep the raw rename text so the input item can show it again later.
         Data.set(new NamespacedKey(Main.getPlugin(),"rename"), PersistentDataType.STRING, Rename_Text);
@@ -120,7 +119,7 @@ public class AnvilEvent implements Listener {
                                     if (out.contains("@" + name) && main.colors.stream().noneMatch(other -> other.length() > name.length() && segment.contains("@" + other))) {
                                         // Drops the marker and the color name.
                                         if(out.length() > name.length()) out = out.substring(1 + name.length());
-                                        out = net.md_5.bungee.api.ChatColor.of("#" + main.hex.get(k)) + out;
+                                        out = ChatColor.of("#" + main.hex.get(k)) + out;
                                     }
 
                                 }
