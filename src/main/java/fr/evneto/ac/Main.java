@@ -130,10 +130,9 @@ public class Main extends JavaPlugin implements Listener {
      * The second argument is a color name, not a hex value; it is looked up in colors and its
      * aligned hex is used.
      */
-    public String toHexColor(String txt,String hex) {
+    public String toHexColor(String txt,String name) {
 
-        txt=(net.md_5.bungee.api.ChatColor.of("#" + getHex().get(colors.indexOf(hex))) +txt);
-        return txt;
+        return net.md_5.bungee.api.ChatColor.of("#" + getHex().get(colors.indexOf(name))) +txt;
 
     }
 

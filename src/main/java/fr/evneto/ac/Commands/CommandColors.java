@@ -108,9 +108,9 @@ public class CommandColors implements CommandExecutor {
 
                                    // Same index in hex and colors gives the name already holding
                                    // this value.
-                                   String mess = main.getColors().get(main.getHex().indexOf(args[2]));
+                                   String existingName = main.getColors().get(main.getHex().indexOf(args[2]));
 
-                                   player.sendMessage(ChatColor.RED+"[AC] " + main.toHexColor(args[2],mess)+ChatColor.RED+" Hex is already in config file as name : " + main.toHexColor(mess,mess));
+                                   player.sendMessage(ChatColor.RED+"[AC] " + main.toHexColor(args[2],existingName)+ChatColor.RED+" Hex is already in config file as name : " + main.toHexColor(existingName,existingName));
 
                                }
 
