@@ -118,7 +118,7 @@ public class AnvilEvent implements Listener {
                                     // not cut REDDISH short.
                                     if (out.contains("@" + name) && main.colors.stream().noneMatch(other -> other.length() > name.length() && segment.contains("@" + other))) {
                                         // Drops the marker and the color name.
-                                        if(out.length() > name.length()) out = out.substring(1 + name.length());
+                                        out = out.substring(1 + name.length());
                                         out = ChatColor.of("#" + main.hex.get(k)) + out;
                                     }
 
